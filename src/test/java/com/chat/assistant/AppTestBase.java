@@ -1,0 +1,78 @@
+package com.chat.assistant;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStub;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the backend stand-in once (on the http.proxyPort the JVM routes the app's requests through)
+ * and gives every test its seed data back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static BackendStub server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = BackendStub.start(Integer.getInteger("http.proxyPort"));
+        }
+        server.reset();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive from RxJava's io threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Logs the seed account in the way LoginActivity stores it. */
+    protected static void loginAsSeed() {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        com.chat.assistant.util.PrefUtils.setString(c, "LOGIN_USERNAME", "demo");
+        com.chat.assistant.util.PrefUtils.setString(c, "LOGIN_CHANNEL_ID", "1001");
+        com.chat.assistant.util.PrefUtils.setString(c, "LOGIN_CHANNEL_NAME", "demo");
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The activity the given one started last, built from its intent. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        assertTrue(intent.getComponent().getClassName(), expected.getName().equals(intent.getComponent().getClassName()));
+        return start(expected, intent);
+    }
+}
