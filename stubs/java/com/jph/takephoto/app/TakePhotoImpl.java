@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.webkit.MimeTypeMap;
 
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.TImage;
@@ -110,10 +109,9 @@ public class TakePhotoImpl implements TakePhoto {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(activity.getContentResolver().getType(uri));
         File dir = new File(activity.getCacheDir(), "takephoto");
         dir.mkdirs();
-        File file = new File(dir, System.currentTimeMillis() + "." + (ext == null ? "jpg" : ext));
+        File file = new File(dir, System.currentTimeMillis() + ".jpg");
         try (InputStream in = activity.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) {
