@@ -502,11 +502,10 @@ public class BackendStub {
             qa.category = r.s("category");
             qas.add(qa);
         } else {
-            List<Qa> found = filter(qas(r.s("category")), q -> String.valueOf(q.qid).equals(r.s("qid")));
-            if (found.isEmpty()) {
+            qa = first(qas(r.s("category")), q -> String.valueOf(q.qid).equals(r.s("qid")));
+            if (qa == null) {
                 return fail("问答不存在");
             }
-            qa = found.get(0);
         }
         qa.question = r.s("question");
         qa.answer = r.s("answer");
@@ -557,11 +556,10 @@ public class BackendStub {
             t.id = String.valueOf(nextId++);
             tasks.add(t);
         } else {
-            List<Task> found = filter(tasks, x -> x.id.equals(r.s("id")));
-            if (found.isEmpty()) {
+            t = first(tasks, x -> x.id.equals(r.s("id")));
+            if (t == null) {
                 return multipartAnswer(multipart, fail("任务不存在"));
             }
-            t = found.get(0);
         }
         t.channelId = r.s("channelId");
         t.appId = r.s("appId");
@@ -656,11 +654,10 @@ public class BackendStub {
             rp.id = nextId++;
             repeaters.add(rp);
         } else {
-            List<Repeater> found = filter(repeaters, x -> String.valueOf(x.id).equals(r.s("id")));
-            if (found.isEmpty()) {
+            rp = first(repeaters, x -> String.valueOf(x.id).equals(r.s("id")));
+            if (rp == null) {
                 return answer;
             }
-            rp = found.get(0);
         }
         rp.channelId = r.s("channelId");
         rp.sendAppId = r.s("sendAppId");
@@ -763,16 +760,13 @@ public class BackendStub {
         }
 
         String s(String name) {
-            List<String> values = params.get(name);
-            return values == null || values.isEmpty() || values.get(0) == null ? "" : values.get(0).trim();
+            List<String> values = params.getOrDefault(name, Collections.emptyList());
+            return values.isEmpty() ? "" : values.get(0).trim();
         }
 
         /** 列表参数：重复的同名字段，或一个逗号分隔的值 */
         List<String> list(String name) {
-            List<String> values = params.get(name);
-            if (values == null) {
-                return new ArrayList<>();
-            }
+            List<String> values = params.getOrDefault(name, Collections.emptyList());
             return values.size() == 1 ? BackendStub.list(values.get(0)) : new ArrayList<>(values);
         }
     }
@@ -783,17 +777,12 @@ public class BackendStub {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         type = type == null ? "" : type;
         if (type.startsWith("application/json")) {
-            JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
-            if (json.isJsonObject()) {
-                for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
-                    if (e.getValue().isJsonArray()) {
-                        req.params.put(e.getKey(), new ArrayList<>());
-                        for (JsonElement item : e.getValue().getAsJsonArray()) {
-                            req.add(e.getKey(), item.getAsString());
-                        }
-                    } else if (e.getValue().isJsonPrimitive()) {
-                        req.add(e.getKey(), e.getValue().getAsString());
-                    }
+            JsonObject json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : json.entrySet()) {
+                req.params.put(e.getKey(), new ArrayList<>());
+                JsonElement v = e.getValue();
+                for (JsonElement item : v.isJsonArray() ? v.getAsJsonArray() : Collections.singletonList(v)) {
+                    req.add(e.getKey(), item.isJsonPrimitive() ? item.getAsString() : "");
                 }
             }
         } else if (type.startsWith("multipart/form-data")) {
@@ -882,11 +871,7 @@ public class BackendStub {
     }
 
     private static int toInt(String s, int def) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return def;
-        }
+        return s.matches("-?\\d{1,9}") ? Integer.parseInt(s) : def;
     }
 
     /** 发送时间：毫秒数或 PopChooseTimeHelper 的 “2024-5-6 08:30:00”；无法解析时为 -1 */
@@ -917,19 +902,22 @@ public class BackendStub {
         return list;
     }
 
-    private Account findAccount(String username) {
-        List<Account> found = filter(accounts, a -> a.username.equals(username));
+    /** 第一个符合条件的项，没有时为 null */
+    private static <T> T first(List<T> all, Predicate<T> test) {
+        List<T> found = filter(all, test);
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    private Account findAccount(String username) {
+        return first(accounts, a -> a.username.equals(username));
     }
 
     private Account findByMobile(String mobile) {
-        List<Account> found = filter(accounts, a -> !mobile.isEmpty() && mobile.equals(a.mobile));
-        return found.isEmpty() ? null : found.get(0);
+        return first(accounts, a -> !mobile.isEmpty() && mobile.equals(a.mobile));
     }
 
     private App findApp(String appId) {
-        List<App> found = filter(apps, app -> app.appId.equals(appId));
-        return found.isEmpty() ? null : found.get(0);
+        return first(apps, app -> app.appId.equals(appId));
     }
 
     // ---- 存放的数据（字段名即答复 JSON 的键） ----

@@ -32,6 +32,10 @@ public abstract class AppTestBase {
             server = BackendStub.start(Integer.getInteger("http.proxyPort"));
         }
         server.reset();
+        // the app's table controller keeps the first Application's database session; each test has a new one
+        java.lang.reflect.Field controller = com.chat.assistant.dao.controller.D_APP_DATAController.class.getDeclaredField("mController");
+        controller.setAccessible(true);
+        controller.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from RxJava's io threads). */
