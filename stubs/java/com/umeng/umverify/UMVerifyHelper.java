@@ -2,9 +2,10 @@
 package com.umeng.umverify;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
+import android.telephony.SubscriptionManager;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -15,9 +16,9 @@ import com.umeng.umverify.model.UMTokenRet;
 import java.nio.charset.StandardCharsets;
 
 /**
- * 一键登录：本机报出了手机号（TelephonyManager.getLine1Number 非空）时，在主线程回调
- * onTokenSuccess（code 600000，token 是去掉 +86 的号码的 Base64，由后端换回号码）；否则回调 onTokenFailed。
- * 不显示授权页。
+ * 一键登录：号码由运营商认定（不靠本机能否报出号码）：运营商知道上网卡的号码
+ * （SubscriptionManager 中默认数据卡、来源为运营商的号码）时，在主线程回调 onTokenSuccess（code 600000，
+ * token 是去掉 +86 的号码的 Base64，由后端换回号码）；否则回调 onTokenFailed。不显示授权页。
  */
 public class UMVerifyHelper {
 
@@ -93,9 +94,13 @@ public class UMVerifyHelper {
     }
 
     private String phoneNumber() {
-        TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            return null;
+        }
+        SubscriptionManager manager = context.getSystemService(SubscriptionManager.class);
         try {
-            return manager.getLine1Number();
+            return manager.getPhoneNumber(SubscriptionManager.getDefaultDataSubscriptionId(),
+                    SubscriptionManager.PHONE_NUMBER_SOURCE_CARRIER);
         } catch (SecurityException e) {
             // 没有读取号码的权限
             return null;
