@@ -136,6 +136,8 @@ public class TimerAddActivity extends BaseActivity implements TimerAddContacts.I
         imageBean.setUrl("image_url");
         imageBean.setType(0);
         imageList.add(imageBean);
+        //先填充软件列表（默认显示第一项），修改页面再显示任务的软件
+        selectDao();
         //1修改页面，其他为添加页面
         intentType = intent.getIntExtra("TIMER", -1);
         if (intentType == 1) {
@@ -183,7 +185,6 @@ public class TimerAddActivity extends BaseActivity implements TimerAddContacts.I
         adapter = new ImageGridAdapter(this, imageList);
         grid_add_iv.setAdapter(adapter);
 
-        selectDao();
         tb_bar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {

@@ -19,9 +19,13 @@ import java.util.List;
  */
 public class TimerListAdapters extends RecyclerView.Adapter<TimerListAdapters.MyViewHolder> {
     private TimerListAdapter listAdapter;
+    private TimerFragment fragment;
+    private List<GetTimerListResponseInfo.TimerList> mineList;
 
     public TimerListAdapters(Activity activity, TimerFragment fragment, List<GetTimerListResponseInfo.TimerList> mineList) {
         listAdapter = new TimerListAdapter(activity, fragment, mineList);
+        this.fragment = fragment;
+        this.mineList = mineList;
     }
 
     @NonNull
@@ -35,6 +39,9 @@ public class TimerListAdapters extends RecyclerView.Adapter<TimerListAdapters.My
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         listAdapter.getView(position, holder.itemView, null);
+        //修改交给 TimerFragment.updateTimerItem，返回后列表重新加载
+        ((TimerListAdapter.ViewHolder) holder.itemView.getTag()).iv_update.setOnClickListener(
+                v -> fragment.updateTimerItem(mineList.get(position)));
     }
 
     @Override
