@@ -66,6 +66,10 @@ public class MainActivity extends BaseActivity implements MainAppListContacts.IM
         findViewById(R.id.tv_setting_list).setOnClickListener(v -> toPage(SettingListActivity.class));
         findViewById(R.id.tv_message_transfer).setOnClickListener(v -> toPage(MessageTransferActivity.class));
         findViewById(R.id.tv_feedback).setOnClickListener(v -> toPage(FeedBackActivity.class));
+    }
+
+    //客服状态随已授权的 APP 变化
+    private void getAgentStatus() {
         GetAgentStatusInfo agentStatusInfo = new GetAgentStatusInfo();
         agentStatusInfo.setChannelId(channelId);
         agentStatusInfo.setUsername(userName);
@@ -81,6 +85,7 @@ public class MainActivity extends BaseActivity implements MainAppListContacts.IM
         info.setChannelId(channelId);
         info.setUsername(userName);
         ((MainAppListPresenter) mPresenter).getAppList(info);
+        getAgentStatus();
     }
 
     private void toPage(Class<?> cls) {
@@ -186,14 +191,18 @@ public class MainActivity extends BaseActivity implements MainAppListContacts.IM
                 current.setAuthorizedStatus(1);
                 adapter.notifyDataSetChanged();
                 DialogUtils.showAuthorizationSuccessDialog(this, current.getAppIcon(), current.getAppName());
+                getAgentStatus();
                 break;
             case 3:
                 current.setAuthorizedStatus(0);
                 adapter.notifyDataSetChanged();
                 MyToast.show(this, current.getAppName() + "已取消授权");
+                getAgentStatus();
                 break;
             case 4:
                 if (authStep == 4) {
+                    //从手机号对话框切换到二维码时关掉原对话框
+                    DialogUtils.dismissDialog();
                     DialogUtils.showAuthorizationEWMDialog(this, 3, false, info.getQrUrl(), current,
                             () -> showNamePassDialog(0, "", ""),
                             () -> {

@@ -36,6 +36,11 @@ public abstract class AppTestBase {
         java.lang.reflect.Field controller = com.chat.assistant.dao.controller.D_APP_DATAController.class.getDeclaredField("mController");
         controller.setAccessible(true);
         controller.set(null, null);
+        // ButterKnife drops a click until its re-enable runnable runs on the main looper; a test that ends right
+        // after a click leaves that runnable unrun (the looper is reset), so every later @OnClick would be ignored
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from RxJava's io threads). */

@@ -168,6 +168,7 @@ public class FhtJobsTest extends AppTestBase {
         item(null, "退款");
         XRecyclerView list = openFht();
         waitForToast("没有烽火台列表数据");
+        RobotJobsTest.drag(list, 50, 500); // 空列表下拉刷新
         FhtAddActivity add = openAdd();
         waitFor(() -> shown(add, R.id.ll_key, "退款"));
         choose(add, R.id.spinner_app1, 0);

@@ -70,7 +70,7 @@ public class RobotJobsTest extends AppTestBase {
     }
 
     /** 手指在列表上从 fromY 拖到 toY 松开 */
-    private static void drag(View v, float fromY, float toY) {
+    static void drag(View v, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
         for (int i = 1; i <= 10; i++) {

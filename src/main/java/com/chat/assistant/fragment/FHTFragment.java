@@ -26,6 +26,7 @@ import com.chat.assistant.util.MyToast;
 import com.chat.assistant.util.PrefUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.leefeng.promptlibrary.PromptButton;
@@ -37,7 +38,7 @@ public class FHTFragment extends BaseFragment implements FhtContacts.IFhtView {
     @BindView(R.id.lv_list)
     XRecyclerView lvList;
     private PromptDialog promptDialog;
-    private List<GetFHTListResponseInfo.DataList> list;
+    private List<GetFHTListResponseInfo.DataList> list = new ArrayList<>();
     private FhtListAdapters adapter;
     private ChannelIdInfo info;
     private CountDownTimer countDownTimer;

@@ -27,6 +27,7 @@ import com.chat.assistant.util.MyToast;
 import com.chat.assistant.util.PrefUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.leefeng.promptlibrary.PromptButton;
@@ -42,7 +43,7 @@ public class TimerFragment extends BaseFragment implements TimerContacts.ITimerV
     private ChannelIdInfo info;
     private DeleteTimerInfo deleteTimerInfo;
     private String channelId;
-    private List<GetTimerListResponseInfo.TimerList> list;
+    private List<GetTimerListResponseInfo.TimerList> list = new ArrayList<>();
     private CountDownTimer countDownTimer;
     private List<GetTimerListResponseInfo.TimerList.ContactList> contactsList;
 
