@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** NATIVE：二维码存入图库要解码图片；也与 AppStartTest 同一沙箱（同一个替身服务器） */
+/** 主页：APP 列表、按各登录方式授权和取消授权、更多 APP、进入其他页面 */
 public class MainScreenJobsTest extends AppTestBase {
     private ActivityController<MainActivity> controller;
     private MainActivity main;

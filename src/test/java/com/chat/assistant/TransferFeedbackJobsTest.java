@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 与其他 NATIVE 的测试同一沙箱（同一个替身服务器） */
+/** 消息转移和意见反馈 */
 public class TransferFeedbackJobsTest extends AppTestBase {
 
     /** 点开下拉框，选第 position 项 */
