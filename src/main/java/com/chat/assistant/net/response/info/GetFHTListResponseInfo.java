@@ -77,9 +77,10 @@ public class GetFHTListResponseInfo {
         private List<SendContactList> sendContactList;
 
         /**
-         * 接收联系人
+         * 接收联系人（字段与来源联系人相同）
          */
-        private List<ReceiveContactList> receiveContactList;
+        public static class ReceiveContactList extends SendContactList {
+        }
 
         /**
          * 关键词
