@@ -77,10 +77,9 @@ public class GetFHTListResponseInfo {
         private List<SendContactList> sendContactList;
 
         /**
-         * 接收联系人（字段与来源联系人相同）
+         * 接收联系人
          */
-        public static class ReceiveContactList extends SendContactList {
-        }
+        private List<ReceiveContactList> receiveContactList;
 
         /**
          * 关键词
@@ -165,36 +164,9 @@ public class GetFHTListResponseInfo {
         }
 
         /**
-         * 接收联系人
+         * 接收联系人（字段与来源联系人相同）
          */
-        public static class ReceiveContactList implements Serializable {
-
-            /**
-             * 联系人id
-             */
-            private String id;
-
-            /**
-             * 渠道id
-             */
-            private String channelId;
-
-            /**
-             * 联系人名称
-             */
-            private String contactName;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getChannelId() {
-                return channelId;
-            }
-
-            public String getContactName() {
-                return contactName;
-            }
+        public static class ReceiveContactList extends SendContactList {
         }
 
         /**
