@@ -3,6 +3,7 @@ package com.chat.assistant;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import com.chat.assistant.view.CustomizePasEditText;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSubscriptionManager;
@@ -83,7 +85,14 @@ public class AccountJobsTest extends AppTestBase {
     public void phoneLoginOffersDeviceNumber() {
         LoginActivity login = phoneReadyLogin();
         shadowOf(login.getSystemService(TelephonyManager.class)).setLine1Number("+8613800138000");
+        // 首次使用：点击后系统询问读取手机状态，用户允许后直接接着登录
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PermissionUtils.READ_PHONE_STATE);
         click(login, R.id.phone_login);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
+        assertEquals(PermissionUtils.READ_PHONE_STATE, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.READ_PHONE_STATE);
+        login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         Button confirm = findButton(popup.getContentView());

@@ -159,6 +159,9 @@ public class FhtJobsTest extends AppTestBase {
         assertEquals("钉钉|QQ|||关键词：", row(list, 0));
         assertEquals(1, server.repeaters("1001").size());
         assertEquals("3", server.repeaters("1001").get(0).sendAppId);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete).performClick();
+        clickInDialog("确定");
+        waitFor(() -> rows(list) == 0); // 删掉最后一条，列表随之清空
     }
 
     @Test
@@ -175,6 +178,9 @@ public class FhtJobsTest extends AppTestBase {
         waitFor(() -> shown(add, R.id.ll_users, "张三"));
         choose(add, R.id.spinner_app2, 1);
         waitFor(() -> shown(add, R.id.ll_users_fa, "孙七"));
+        label(add.findViewById(R.id.ll_users_fa), "孙七").performClick();
+        choose(add, R.id.spinner_app2, 2); // 钉钉没有联系人：QQ 勾过的孙七不能带过去
+        waitFor(() -> !shown(add, R.id.ll_users_fa, "孙七"));
         add(add, R.id.et_new_user, R.id.tv_add, "王五");
         waitFor(() -> shown(add, R.id.ll_users, "王五"));
         add(add, R.id.et_new_user_fa, R.id.tv_add_fa, "李四");
@@ -192,14 +198,14 @@ public class FhtJobsTest extends AppTestBase {
 
         BackendStub.Repeater stored = server.repeaters("1001").get(0);
         assertEquals("1", stored.sendAppId);
-        assertEquals("2", stored.receiveAppId);
+        assertEquals("3", stored.receiveAppId);
         assertEquals(List.of(zhang, server.contacts("1001", "1").get(1).id), stored.sendContactIds);
-        assertEquals(List.of(server.contacts("1001", "2").get(1).id), stored.receiveContactIds);
+        assertEquals(List.of(server.contacts("1001", "3").get(0).id), stored.receiveContactIds);
         assertEquals(List.of(server.keywords("1001").get(1).id), stored.keywordIds);
         assertEquals(1, stored.receiveStatus);
         returnResult(add);
         waitFor(() -> rows(list) == 1);
-        assertEquals("微信|QQ|张三\n王五|李四|关键词：发货", row(list, 0));
+        assertEquals("微信|钉钉|张三\n王五|李四|关键词：发货", row(list, 0));
     }
 
     @Test

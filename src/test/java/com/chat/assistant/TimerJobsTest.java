@@ -74,6 +74,9 @@ public class TimerJobsTest extends AppTestBase {
         waitForToast("定时器任务列表删除成功");
         assertEquals("任务二", only(server.tasks(CH)).message);
         waitFor(() -> row(s, "任务一") == null && row(s, "任务二") != null);
+        tap(row(s, "任务二").findViewById(R.id.iv_delete));
+        clickDialogButton("确定");
+        waitFor(() -> row(s, "任务二") == null); // 删掉最后一条，列表随之清空
     }
 
     @Test

@@ -662,8 +662,10 @@ public class FhtAddActivity extends BaseActivity implements FhtAddContacts.IFhtA
                         }
                     } else {
                         if (spinnerType == 1) {
+                            contactListOne = new ArrayList<>();
                             ll_users.removeAllViews();
                         } else {
+                            contactListTwo = new ArrayList<>();
                             ll_users_fa.removeAllViews();
                         }
                     }

@@ -2,6 +2,7 @@ package com.chat.assistant.base;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.chat.assistant.util.PrefUtils;
@@ -9,6 +10,7 @@ import com.chat.assistant.util.PrefUtils;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import me.leefeng.promptlibrary.PromptDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Activity 基类：设置布局、绑定控件和 Presenter、读取登录信息
@@ -44,6 +46,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         unbinder.unbind();
         super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

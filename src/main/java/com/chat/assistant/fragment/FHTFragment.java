@@ -117,6 +117,8 @@ public class FHTFragment extends BaseFragment implements FhtContacts.IFhtView {
                     list = bean.getData();
                     setAdapter();
                 } else {
+                    list.clear();
+                    setAdapter();
                     MyToast.show(mActivity, "没有烽火台列表数据");
                 }
             } else {

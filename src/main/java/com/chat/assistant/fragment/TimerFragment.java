@@ -122,6 +122,8 @@ public class TimerFragment extends BaseFragment implements TimerContacts.ITimerV
                         list = info.getData();
                         setAdapter();
                     } else {
+                        list.clear();
+                        setAdapter();
                         MyToast.show(mActivity, "没有定时器任务列表数据");
                     }
                     break;
