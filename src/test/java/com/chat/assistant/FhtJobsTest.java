@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.chat.assistant.activity.FhtAddActivity;
 import com.chat.assistant.activity.SettingListActivity;
@@ -39,6 +38,7 @@ import static com.chat.assistant.RobotJobsTest.clickInDialog;
 import static com.chat.assistant.RobotJobsTest.label;
 import static com.chat.assistant.RobotJobsTest.rows;
 import static com.chat.assistant.RobotJobsTest.text;
+import static com.chat.assistant.TransferFeedbackJobsTest.choose;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 烽火台（issue 7）：列表、删除、添加、修改 */
@@ -107,12 +107,6 @@ public class FhtJobsTest extends AppTestBase {
         return label(a.findViewById(layout), name) != null;
     }
 
-    private static void choose(Activity a, int spinner, int position) {
-        a.findViewById(spinner).performClick();
-        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        items.performItemClick(items.getChildAt(position), position, position);
-    }
-
     private static void add(Activity a, int edit, int button, String text) {
         ((EditText) a.findViewById(edit)).setText(text);
         a.findViewById(button).performClick();
@@ -174,12 +168,12 @@ public class FhtJobsTest extends AppTestBase {
         RobotJobsTest.drag(list, 50, 500); // 空列表下拉刷新
         FhtAddActivity add = openAdd();
         waitFor(() -> shown(add, R.id.ll_key, "退款"));
-        choose(add, R.id.spinner_app1, 0);
+        choose(add.findViewById(R.id.spinner_app1), 0);
         waitFor(() -> shown(add, R.id.ll_users, "张三"));
-        choose(add, R.id.spinner_app2, 1);
+        choose(add.findViewById(R.id.spinner_app2), 1);
         waitFor(() -> shown(add, R.id.ll_users_fa, "孙七"));
         label(add.findViewById(R.id.ll_users_fa), "孙七").performClick();
-        choose(add, R.id.spinner_app2, 2); // 钉钉没有联系人：QQ 勾过的孙七不能带过去
+        choose(add.findViewById(R.id.spinner_app2), 2); // 钉钉没有联系人：QQ 勾过的孙七不能带过去
         waitFor(() -> !shown(add, R.id.ll_users_fa, "孙七"));
         add(add, R.id.et_new_user, R.id.tv_add, "王五");
         waitFor(() -> shown(add, R.id.ll_users, "王五"));

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -80,8 +81,13 @@ public class RobotJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** 最新对话框里文字正好是 text 的唯一一个按钮 */
     static void clickInDialog(String text) {
-        label(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !(v instanceof Button) || !text.equals(text(v)));
+        assertEquals(found.toString(), 1, found.size());
+        found.get(0).performClick();
     }
 
     @Test

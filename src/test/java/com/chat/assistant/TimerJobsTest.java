@@ -29,7 +29,6 @@ import com.chat.assistant.view.datepicker.wheelview.WheelView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -40,6 +39,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.*;
+import static com.chat.assistant.RobotJobsTest.clickInDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 定时消息：列表、删除、添加、修改，以及 TimerAddPresenter.updateTimerList */
@@ -67,15 +67,15 @@ public class TimerJobsTest extends AppTestBase {
         seedTask("1", "任务二", null);
         SettingListActivity s = openTimerTab();
         tap(waitForRow(s, "任务一").findViewById(R.id.iv_delete));
-        clickDialogButton("取消");
+        clickInDialog("取消");
         assertEquals(2, server.tasks(CH).size());
         tap(waitForRow(s, "任务一").findViewById(R.id.iv_delete));
-        clickDialogButton("确定");
+        clickInDialog("确定");
         waitForToast("定时器任务列表删除成功");
         assertEquals("任务二", only(server.tasks(CH)).message);
         waitFor(() -> row(s, "任务一") == null && row(s, "任务二") != null);
         tap(row(s, "任务二").findViewById(R.id.iv_delete));
-        clickDialogButton("确定");
+        clickInDialog("确定");
         waitFor(() -> row(s, "任务二") == null); // 删掉最后一条，列表随之清空
     }
 
@@ -117,7 +117,7 @@ public class TimerJobsTest extends AppTestBase {
         type(add, R.id.et_hours, "3");
         GridView grid = add.findViewById(R.id.grid_add_iv);
         tap(grid.getAdapter().getView(0, null, grid).findViewById(R.id.image));
-        clickDialogButton("相册");
+        clickInDialog("相册");
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(image("b.png")))));
         tap(add, R.id.but_submit);
@@ -169,7 +169,7 @@ public class TimerJobsTest extends AppTestBase {
         GridView grid = edit.findViewById(R.id.grid_add_iv);
         assertEquals(3, grid.getAdapter().getCount());
         tap(grid.getAdapter().getView(1, null, grid).findViewById(R.id.image_del));
-        clickDialogButton("确定");
+        clickInDialog("确定");
         type(edit, R.id.et_questions, "新消息");
         tap(edit, R.id.but_submit);
         waitFor(edit::isFinishing);
@@ -306,12 +306,5 @@ public class TimerJobsTest extends AppTestBase {
     private static View waitForRow(SettingListActivity s, String message) {
         waitFor(() -> row(s, message) != null);
         return row(s, message);
-    }
-
-    private static void clickDialogButton(String label) {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(v -> !(v instanceof Button) || !label.equals(((Button) v).getText().toString()));
-        only(found).performClick();
     }
 }

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TransferFeedbackJobsTest extends AppTestBase {
 
     /** 点开下拉框，选第 position 项 */
-    private static void choose(NiceSpinner spinner, int position) {
+    static void choose(NiceSpinner spinner, int position) {
         spinner.performClick();
         ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         list.performItemClick(null, position, position);
