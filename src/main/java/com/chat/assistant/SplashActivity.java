@@ -70,6 +70,15 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        //离开启动页后倒计时不再打开登录页
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void toLogin() {
         countDownTimer.cancel();
         ActivityUtil.startActivityAndFinish(this, LoginActivity.class);

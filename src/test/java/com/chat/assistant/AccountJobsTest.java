@@ -57,6 +57,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("1001", PrefUtils.getString(login, "LOGIN_CHANNEL_ID", ""));
         assertEquals("demo", PrefUtils.getString(login, "LOGIN_CHANNEL_NAME", ""));
         assertEquals(server.account("demo").logo, PrefUtils.getString(login, "LOGIN_ICON", ""));
+        assertEquals("no plain password kept", "", PrefUtils.getString(login, "LOGIN_PASSWORD", ""));
     }
 
     @Test
@@ -130,6 +131,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("zhangsan", account.channelName);
         assertEquals(account.channelId, PrefUtils.getString(register, "LOGIN_CHANNEL_ID", ""));
         assertEquals("zhangsan", PrefUtils.getString(register, "LOGIN_CHANNEL_NAME", ""));
+        assertEquals("no plain password kept", "", PrefUtils.getString(register, "LOGIN_PASSWORD", ""));
 
         next(waitForStart(login("张三", "pass123")), MainActivity.class);
     }
@@ -185,6 +187,18 @@ public class AccountJobsTest extends AppTestBase {
         waitFor(() -> !loading.isShowing());
         assertNull(shadowOf(forget).getNextStartedActivity());
         assertEquals("demo123", server.account("demo").password);
+    }
+
+    @Test
+    public void registerAndResetShowWhenTheServerIsGone() {
+        goOffline();
+        RegisterActivity register = start(RegisterActivity.class, null);
+        type(register, R.id.et_user_name, "张三");
+        type(register, R.id.et_user_pass, "pass123");
+        click(register, R.id.but_register);
+        waitForFailure("POST连接失败");
+        forget("13800138000", "1234", "newpass");
+        waitForFailure("POST连接失败");
     }
 
     @Test

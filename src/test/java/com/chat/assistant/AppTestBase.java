@@ -1,6 +1,7 @@
 package com.chat.assistant;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -9,12 +10,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +66,27 @@ public abstract class AppTestBase {
 
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The backend goes away: every request fails until the next test starts it again. */
+    protected static void goOffline() {
+        server.stop();
+        server = null;
+    }
+
+    /** The request just sent failed: its message shows and the loading dialog is gone. */
+    protected static void waitForFailure(String message) {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitForToast(message);
+        assertFalse(loading.isShowing());
+        ShadowToast.reset();
+    }
+
+    /** Once a list's three-second loading timer is due, no loading dialog is left on screen. */
+    protected static void assertNoLoadingLater() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue("loading dialog left on screen", latest == null || !latest.isShowing());
     }
 
     /** Logs the seed account in the way LoginActivity stores it. */

@@ -19,10 +19,13 @@ import com.chat.assistant.net.request.info.AddContactsInfo;
 import com.chat.assistant.net.request.info.AddFHTTipsInfo;
 import com.chat.assistant.net.request.info.UpdateFHTRepeaterInfo;
 import com.chat.assistant.net.response.info.MainAppListResponseInfo;
+import com.chat.assistant.util.PrefUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,6 +141,56 @@ public class FhtJobsTest extends AppTestBase {
     }
 
     @Test
+    public void recycledRowsTakeTheirOwnBackground() {
+        repeater("4", "5", List.of(), List.of(), List.of()); // 灰底的一条在最上面
+        for (int i = 0; i < 12; i++) {
+            repeater("1", "2", List.of(), List.of(), List.of());
+        }
+        XRecyclerView list = openFht();
+        waitFor(() -> rows(list) == 13);
+        RobotJobsTest.drag(list, 400, -3000); // 往下滑，上面的行被下面的条目复用
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAdapterPosition(list.getChildAt(i)) > 1) {
+                assertNull(list.getChildAt(i).getBackground());
+            }
+        }
+    }
+
+    @Test
+    public void failedOrRepeatedLoadsLeaveNoLoadingBehind() {
+        XRecyclerView list = openFht();
+        waitForToast("没有烽火台列表数据");
+        int toasts = ShadowToast.shownToastCount();
+        RobotJobsTest.drag(list, 50, 500); // 连着两次下拉刷新
+        RobotJobsTest.drag(list, 50, 500);
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+        assertNoLoadingLater();
+        goOffline();
+        RobotJobsTest.drag(list, 50, 500);
+        waitForToast("POST连接失败");
+        assertNoLoadingLater();
+    }
+
+    @Test
+    public void addFailuresAreShownAndFreeTheScreen() {
+        loginAsSeed();
+        FhtAddActivity add = start(FhtAddActivity.class, null); // 本地还没有 APP，下拉框是空的
+        add.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请选择来源于哪个APP", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        D_APP_DATAController.getInstance().insertList(List.of(new D_APP_DATA("1", "微信"), new D_APP_DATA("2", "QQ")));
+        FhtAddActivity again = start(FhtAddActivity.class, null);
+        PrefUtils.setString(again, "LOGIN_CHANNEL_ID", ""); // 渠道已失效，服务器拒绝
+        add(again, R.id.et_new_user, R.id.tv_add, "王五");
+        waitForToast("添加联系人失败");
+        again.findViewById(R.id.tv_ok).performClick();
+        waitForFailure("添加烽火台任务失败");
+        goOffline();
+        again.findViewById(R.id.tv_ok).performClick();
+        waitForFailure("POST连接失败");
+    }
+
+    @Test
     public void deleteAsksThenReloadsWithoutIt() {
         repeater("1", "2", List.of(), List.of(), List.of());
         repeater("3", "2", List.of(), List.of(), List.of());
@@ -218,6 +271,9 @@ public class FhtJobsTest extends AppTestBase {
         assertEquals("QQ", text(edit.findViewById(R.id.spinner_app2)));
         assertTrue(ticked(edit, R.id.ll_users, "张三") && ticked(edit, R.id.ll_users_fa, "李四") && ticked(edit, R.id.ll_key, "退款"));
         assertFalse(ticked(edit, R.id.ll_users, "赵六") || ticked(edit, R.id.ll_key, "发货"));
+        label(edit.findViewById(R.id.ll_users), "张三").performClick(); // 已勾的点一下取消，再点勾回
+        assertFalse(ticked(edit, R.id.ll_users, "张三"));
+        label(edit.findViewById(R.id.ll_users), "张三").performClick();
 
         label(edit.findViewById(R.id.ll_users), "赵六").performClick();
         label(edit.findViewById(R.id.ll_key), "发货").performClick();

@@ -1,6 +1,7 @@
 package com.chat.assistant;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -28,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 主页：APP 列表、按各登录方式授权和取消授权、更多 APP、进入其他页面 */
 public class MainScreenJobsTest extends AppTestBase {
@@ -115,10 +118,13 @@ public class MainScreenJobsTest extends AppTestBase {
         openMain();
         tapApp(0);
         View share = dialog.findViewById(R.id.btn_authorization_ewm);
-        share.performClick(); // 分享：存图
+        share.performClick(); // 分享：存图，3 秒后才显示下一步，其间界面不卡
+        assertEquals("请将该二维码分享到可信位置（朋友），然后用本机微信扫描该二维码", str(dialog.findViewById(R.id.tv_qr_tip)));
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("二维码已保存到"));
         assertTrue(new File(ShadowToast.getTextOfLatestToast().substring(7)).length() > 0);
         assertFalse(server.isAuthorized("1001", "1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("已经分享二维码到可信位置", str(dialog.findViewById(R.id.tv_qr_tip)));
         tick(R.id.checkbox_sqxy_ewm);
         share.performClick();
         assertAuthorised(0, "1");
@@ -178,6 +184,17 @@ public class MainScreenJobsTest extends AppTestBase {
         waitFor(() -> grid().getChildCount() == 4 && "飞书".equals(str(cell(2, R.id.name))));
         assertEquals("5", D_APP_DATAController.getInstance().queryAppId("飞书"));
         assertNull(D_APP_DATAController.getInstance().queryAppId("钉钉"));
+    }
+
+    @Test
+    public void moreAppsSaveFailureIsShown() {
+        openMain();
+        cell(3, R.id.view_item).performClick();
+        SettingMoreAppActivity more = next(main, SettingMoreAppActivity.class);
+        more.findViewById(R.id.text_edit).performClick();
+        goOffline();
+        more.findViewById(R.id.text_edit).performClick(); // 完成：保存失败
+        waitForFailure("POST连接失败");
     }
 
     @Test

@@ -112,6 +112,14 @@ public class RobotJobsTest extends AppTestBase {
     }
 
     @Test
+    public void failedLoadLeavesNoLoadingBehind() {
+        goOffline();
+        open("demo离线");
+        waitForToast("POST连接失败");
+        assertNoLoadingLater();
+    }
+
+    @Test
     public void editInPlaceUpdatesRowAndServer() {
         XRecyclerView list = open("demo");
         at(list, 1, R.id.iv_update).performClick();
@@ -147,11 +155,15 @@ public class RobotJobsTest extends AppTestBase {
         clickInDialog("确定");
         waitForToast("机器人问答列表删除失败");
         assertEquals(10, rows(list));
+        at(list, 1, R.id.iv_update).performClick(); // 第二条编辑中，删掉第一条后各行重新显示
         at(list, 0, R.id.iv_delete).performClick();
         clickInDialog("确定");
         waitForToast("机器人问答列表删除成功");
         assertEquals(9, rows(list));
         assertEquals("怎么联系人工客服？", question(list, 0));
+        at(list, 0, R.id.iv_update).performClick(); // 再点编辑：进入编辑，不提交
+        assertEquals("怎么联系人工客服？", text(at(list, 0, R.id.et_question)));
+        assertEquals(View.VISIBLE, at(list, 0, R.id.et_question).getVisibility());
         assertEquals(10, server.qas("demo").size());
         assertEquals("支持哪些付款方式？", server.qas("demo").get(0).question);
     }

@@ -24,6 +24,7 @@ import com.chat.assistant.net.request.info.UpdateTimerInfo;
 import com.chat.assistant.net.response.info.MainAppListResponseInfo.DataList;
 import com.chat.assistant.net.response.info.MonolayerCodeResponseInfo;
 import com.chat.assistant.util.DialogUtils;
+import com.chat.assistant.util.PrefUtils;
 import com.chat.assistant.view.WrapLayout;
 import com.chat.assistant.view.datepicker.wheelview.WheelView;
 
@@ -59,6 +60,35 @@ public class TimerJobsTest extends AppTestBase {
         assertEquals("重复   2时30分", text(row, R.id.tv_chongfu));
         assertEquals("张三,李四", text(row, R.id.tv_users));
         waitFor(() -> ((ImageView) row.findViewById(R.id.iv_title)).getDrawable() != null);
+    }
+
+    @Test
+    public void failedLoadLeavesNoLoadingBehind() {
+        SettingListActivity s = openTimerTab();
+        waitForToast("没有定时器任务列表数据");
+        goOffline();
+        tap(s, R.id.ll_robot);
+        tap(s, R.id.ll_timer); // 切回来时重新加载
+        waitForToast("POST连接失败");
+        assertNoLoadingLater();
+    }
+
+    @Test
+    public void recycledRowsShowOnlyTheirOwnImages() throws Exception {
+        seedTask("1", "有图", null, image("e.png"));
+        for (int i = 0; i < 12; i++) {
+            seedTask("1", "无图" + i, null);
+        }
+        View first = waitForRow(openTimerTab(), "有图");
+        waitFor(() -> ((ImageView) first.findViewById(R.id.iv_title)).getDrawable() != null);
+        ViewGroup list = (ViewGroup) first.getParent();
+        RobotJobsTest.drag(list, 400, -3000); // 往下滑，上面的行被下面的条目复用
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.tv_title) != null && text(row, R.id.tv_title).startsWith("无图")) {
+                assertNull(((ImageView) row.findViewById(R.id.iv_title)).getDrawable());
+            }
+        }
     }
 
     @Test
@@ -151,6 +181,25 @@ public class TimerJobsTest extends AppTestBase {
     }
 
     @Test
+    public void submitFailuresAreShownAndStayOnPage() {
+        loginAsSeed();
+        fillAppTable();
+        TimerAddActivity add = start(TimerAddActivity.class, new Intent().putExtra("TIMER", 2));
+        type(add, R.id.et_questions, "你好");
+        ((TextView) add.findViewById(R.id.tv_post_time)).setText("2030-1-2 08:30:00");
+        PrefUtils.setString(add, "LOGIN_CHANNEL_ID", ""); // 渠道已失效，服务器拒绝
+        type(add, R.id.et_new_user, "王五");
+        tap(add, R.id.tv_add);
+        waitForToast("添加联系人失败");
+        tap(add, R.id.but_submit);
+        waitForFailure("数据上传失败");
+        goOffline();
+        tap(add, R.id.but_submit);
+        waitForFailure("数据上传失败");
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
     public void editFillsFromTaskAndDeletedImageIsGone() throws Exception {
         String zhang = seedContact("2", "张三");
         seedContact("2", "李四");
@@ -166,6 +215,9 @@ public class TimerJobsTest extends AppTestBase {
         waitFor(() -> users.getChildCount() == 2);
         assertEquals(Color.WHITE, ((TextView) users.getChildAt(0)).getCurrentTextColor());
         assertNotEquals(Color.WHITE, ((TextView) users.getChildAt(1)).getCurrentTextColor());
+        tap(users.getChildAt(0)); // 已勾的点一下取消，再点勾回
+        assertNotEquals(Color.WHITE, ((TextView) users.getChildAt(0)).getCurrentTextColor());
+        tap(users.getChildAt(0));
         GridView grid = edit.findViewById(R.id.grid_add_iv);
         assertEquals(3, grid.getAdapter().getCount());
         tap(grid.getAdapter().getView(1, null, grid).findViewById(R.id.image_del));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.chat.assistant.activity.FeedBackActivity;
 import com.chat.assistant.activity.MessageTransferActivity;
 import com.chat.assistant.dao.controller.D_APP_DATAController;
+import com.chat.assistant.util.PrefUtils;
 import com.chat.assistant.view.WrapLayout;
 import com.chat.assistant.view.spinner.NiceSpinner;
 
@@ -36,6 +37,17 @@ public class TransferFeedbackJobsTest extends AppTestBase {
         t.findViewById(R.id.tv_add).performClick();
     }
 
+    /** 页面收到联系人列表的答复时换上新的 contactList */
+    private static Object contactList(MessageTransferActivity t) {
+        try {
+            java.lang.reflect.Field field = MessageTransferActivity.class.getDeclaredField("contactList");
+            field.setAccessible(true);
+            return field.get(t);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static boolean ticked(WrapLayout users, int i) {
         return ((TextView) users.getChildAt(i)).getCurrentTextColor() == Color.WHITE;
     }
@@ -57,7 +69,9 @@ public class TransferFeedbackJobsTest extends AppTestBase {
         MessageTransferActivity t = next(main, MessageTransferActivity.class);
         NiceSpinner from = t.findViewById(R.id.spinner_app1);
         WrapLayout users = t.findViewById(R.id.ll_users);
+        Object before = contactList(t);
         choose(from, 1); // QQ
+        waitFor(() -> contactList(t) != before); // 联系人载入后再添加，两个答复不会交错
         addContact(t, "张三");
         waitFor(() -> users.getChildCount() == 1);
         assertTrue(ticked(users, 0));
@@ -77,6 +91,9 @@ public class TransferFeedbackJobsTest extends AppTestBase {
         assertTrue(ticked(users, 0));
         users.getChildAt(0).performClick();
         assertFalse(ticked(users, 0));
+        PrefUtils.setString(t, "LOGIN_CHANNEL_ID", ""); // 渠道已失效，服务器拒绝
+        addContact(t, "王五");
+        waitForToast("添加联系人失败");
 
         NiceSpinner to = t.findViewById(R.id.spinner_app2);
         choose(to, 2);
@@ -107,5 +124,16 @@ public class TransferFeedbackJobsTest extends AppTestBase {
         waitForToast("感谢您对本产品提出的意见，我们会尽快优化！");
         assertEquals("[{channelId=1001, username=demo, type=界面优化, description=列表字太小}]", server.feedbacks().toString());
         assertTrue(f.isFinishing());
+    }
+
+    @Test
+    public void feedbackFailureIsShownAndStays() {
+        loginAsSeed();
+        FeedBackActivity f = start(FeedBackActivity.class, null);
+        ((EditText) f.findViewById(R.id.et_questions)).setText("列表字太小");
+        goOffline();
+        f.findViewById(R.id.but_submit).performClick();
+        waitForFailure("POST连接失败");
+        assertFalse(f.isFinishing());
     }
 }

@@ -108,7 +108,8 @@ public class FeedBackActivity extends BaseActivity
 
     @Override
     public void onError(String msg) {
-
+        promptDialog.dismiss();
+        MyToast.show(FeedBackActivity.this, msg);
     }
 
     @Override

@@ -272,12 +272,14 @@ public class FhtAddActivity extends BaseActivity implements FhtAddContacts.IFhtA
                 if (ifSpinner(1)) {
                     addFhtListInfo.setSendAppId(getAppId(spinner_app1.getText().toString().trim()));
                 } else {
+                    promptDialog.dismiss();
                     MyToast.show(FhtAddActivity.this, "请选择来源于哪个APP");
                     return;
                 }
                 if (ifSpinner(2)) {
                     addFhtListInfo.setReceiveAppId(getAppId(spinner_app2.getText().toString().trim()));
                 } else {
+                    promptDialog.dismiss();
                     MyToast.show(FhtAddActivity.this, "请选择发送哪个APP");
                     return;
                 }
@@ -362,7 +364,7 @@ public class FhtAddActivity extends BaseActivity implements FhtAddContacts.IFhtA
                 public void clickMark(int position) {
                     for (int i = 0; i < contactListOne.size(); i++) {
                         if (i == position) {
-                            contactListOne.get(i).setCheck(true);
+                            contactListOne.get(i).setCheck(!contactListOne.get(i).isCheck());
                         }
                     }
                     warplayoutType = 1;
@@ -412,7 +414,7 @@ public class FhtAddActivity extends BaseActivity implements FhtAddContacts.IFhtA
                 public void clickMark(int position) {
                     for (int i = 0; i < contactListTwo.size(); i++) {
                         if (i == position) {
-                            contactListTwo.get(i).setCheck(true);
+                            contactListTwo.get(i).setCheck(!contactListTwo.get(i).isCheck());
                         }
                     }
                     warplayoutType = 2;
@@ -464,7 +466,7 @@ public class FhtAddActivity extends BaseActivity implements FhtAddContacts.IFhtA
                 public void clickMark(int position) {
                     for (int i = 0; i < keywordsList.size(); i++) {
                         if (i == position) {
-                            keywordsList.get(i).setCheck(true);
+                            keywordsList.get(i).setCheck(!keywordsList.get(i).isCheck());
                         }
                     }
 
@@ -567,7 +569,8 @@ public class FhtAddActivity extends BaseActivity implements FhtAddContacts.IFhtA
 
     @Override
     public void onError(String message) {
-
+        promptDialog.dismiss();
+        MyToast.show(FhtAddActivity.this, message);
     }
 
     /**
@@ -583,16 +586,24 @@ public class FhtAddActivity extends BaseActivity implements FhtAddContacts.IFhtA
                     MyToast.show(FhtAddActivity.this, "添加烽火台任务成功");
 
                     setResultActivity();
+                } else {
+                    promptDialog.dismiss();
+                    MyToast.show(FhtAddActivity.this, "添加烽火台任务失败");
                 }
 
             } else if (requestType == 2) {
                 if ("success".equals(data.getStatus())) {
                     MyToast.show(FhtAddActivity.this, "修改烽火台任务成功");
                     setResultActivity();
+                } else {
+                    promptDialog.dismiss();
+                    MyToast.show(FhtAddActivity.this, "修改烽火台任务失败");
                 }
 
             } else if (requestType == 3) {
-                if (data.getExistFlag() != 1) {
+                if (!"success".equals(data.getStatus())) {
+                    MyToast.show(FhtAddActivity.this, "添加联系人失败");
+                } else if (data.getExistFlag() != 1) {
                     userBean = new ContactsBean();
                     userBean.setAppId(data.getData().get(0).getAppId());
                     userBean.setContactName(data.getData().get(0).getContactName());
@@ -715,6 +726,7 @@ public class FhtAddActivity extends BaseActivity implements FhtAddContacts.IFhtA
 
             }
         } else {
+            promptDialog.dismiss();
             MyToast.show(FhtAddActivity.this, "返回数据为空");
         }
     }

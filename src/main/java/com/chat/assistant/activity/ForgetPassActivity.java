@@ -108,6 +108,8 @@ public class ForgetPassActivity extends BaseActivity
             if (TextUtils.equals(responseInfo.getStatus(),"success")) {
                 MyToast.show(ForgetPassActivity.this, "修改密码成功");
                 ActivityUtil.startActivityAndFinish(ForgetPassActivity.this, MainActivity.class);
+            } else {
+                MyToast.show(ForgetPassActivity.this, responseInfo.getMsg());
             }
         }else{
             MyToast.show(ForgetPassActivity.this, "修改密码失败");
@@ -116,7 +118,8 @@ public class ForgetPassActivity extends BaseActivity
 
     @Override
     public void onError(String msg) {
-
+        promptDialog.dismiss();
+        MyToast.show(ForgetPassActivity.this, msg);
     }
 
     @Override

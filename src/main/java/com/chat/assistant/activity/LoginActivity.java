@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity implements LoginContacts.ILoginV
     @BindView(R.id.phone_login)
     TextView phone_login;
     private Gson gson = new Gson();
-    private int ExitTime = 0;
+    private volatile long ExitTime = 0;
     private PromptDialog promptDialog;
     private boolean isDouble;
     private PhoneLoginPopupWindow popupWindow;
@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity implements LoginContacts.ILoginV
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (ExitTime == 0) {
-                ExitTime = (int) System.currentTimeMillis();
+                ExitTime = System.currentTimeMillis();
                 MyToast.show(this, "再按一次退出APP");
                 Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
@@ -260,7 +260,8 @@ public class LoginActivity extends BaseActivity implements LoginContacts.ILoginV
                     if (info.getStatus().equals("success")) {
                         LogUtil.showLogE("-----登录成功--" + info.toString());
                         PrefUtils.setString(this, "LOGIN_USERNAME", info.getData().getUsername());
-                        PrefUtils.setString(this, "LOGIN_PASSWORD", et_user_pass.getText().trim());
+                        //不保存明文密码，并清掉以前保存的
+                        PrefUtils.setString(this, "LOGIN_PASSWORD", "");
                         PrefUtils.setString(this, "LOGIN_CHANNEL_ID", info.getData().getChannelId());
                         PrefUtils.setString(this, "LOGIN_CHANNEL_NAME", info.getData().getChannelName());
                         PrefUtils.setString(this, "LOGIN_ICON", info.getData().getLogo());

@@ -201,7 +201,9 @@ public class MessageTransferActivity extends BaseActivity implements TimerAddCon
     public void doSuccess(MonolayerCodeResponseInfo info, int method) {
         if (null != info) {
             if (method == 3) {
-                if (info.getExistFlag() != 1) {
+                if (!TextUtils.equals("success", info.getStatus())) {
+                    MyToast.show(this, "添加联系人失败");
+                } else if (info.getExistFlag() != 1) {
                     userBean = new ContactsBean();
                     userBean.setAppId(info.getData().get(0).getAppId());
                     userBean.setContactName(info.getData().get(0).getContactName());
@@ -238,7 +240,7 @@ public class MessageTransferActivity extends BaseActivity implements TimerAddCon
 
     @Override
     public void onError(String error) {
-
+        MyToast.show(this, error);
     }
 
     @Override

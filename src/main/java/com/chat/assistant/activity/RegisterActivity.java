@@ -135,7 +135,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContacts.I
         if (info != null) {
             if (TextUtils.equals(info.getStatus(), "success")) {
                 PrefUtils.setString(this, "LOGIN_USERNAME", et_user_name.getText().toString().trim());
-                PrefUtils.setString(this, "LOGIN_PASSWORD", et_user_pass.getText().toString().trim());
+                //不保存明文密码，并清掉以前保存的
+                PrefUtils.setString(this, "LOGIN_PASSWORD", "");
                 PrefUtils.setString(this, "LOGIN_CHANNEL_ID", info.getChannelId());
                 PrefUtils.setString(this, "LOGIN_CHANNEL_NAME", et_zsym.getText().toString().trim());
                 MyToast.show(this, "注册并登录成功");
@@ -161,7 +162,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContacts.I
 
     @Override
     public void onError(String error) {
-
+        promptDialog.dismiss();
+        MyToast.show(this, error);
     }
 
     @Override

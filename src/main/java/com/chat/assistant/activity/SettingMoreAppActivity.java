@@ -186,7 +186,8 @@ public class SettingMoreAppActivity extends BaseActivity implements SelectAppSta
 
     @Override
     public void onError(String msg) {
-
+        promptDialog.dismiss();
+        MyToast.show(this, msg);
     }
 
     @Override

@@ -123,7 +123,6 @@ public class TimerAddActivity extends BaseActivity implements TimerAddContacts.I
     private File file;
     private List<TimerImageBean> imageList = new ArrayList<>();
     private List<String> deleteImage = new ArrayList<>();
-    private SuccessResponseInfo successResponseInfo;
     @SuppressLint("SetTextI18n")
     @Override
     protected void initData() {
@@ -358,15 +357,20 @@ public class TimerAddActivity extends BaseActivity implements TimerAddContacts.I
                 Type type2 = new TypeToken<SuccessResponseInfo>() {
                 }.getType();
                 if(!TextUtils.isEmpty(res)){
-                    successResponseInfo = gson.fromJson(res, type2);
+                    SuccessResponseInfo successResponseInfo = gson.fromJson(res, type2);
                     if(TextUtils.equals("success",successResponseInfo.getStatus())){
-                        promptDialog.dismiss();
-                        setResultActivity();
+                        //界面只在主线程操作
+                        runOnUiThread(() -> {
+                            promptDialog.dismiss();
+                            setResultActivity();
+                        });
+                        return;
                     }
                 }
-
+                runOnUiThread(() -> onError("数据上传失败"));
             } catch (IOException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> onError("数据上传失败"));
             }
         }).start();
     }
@@ -389,7 +393,7 @@ public class TimerAddActivity extends BaseActivity implements TimerAddContacts.I
                 public void clickMark(int i) {
                     for (int j = 0; j < contactList.size(); j++) {
                         if (j == i) {
-                            contactList.get(j).setCheck(true);
+                            contactList.get(j).setCheck(!contactList.get(j).isCheck());
                         }
                     }
                     showLabel(3);
@@ -454,7 +458,9 @@ public class TimerAddActivity extends BaseActivity implements TimerAddContacts.I
     public void doSuccess(MonolayerCodeResponseInfo monolayerCodeResponseInfo, int type) {
         if (monolayerCodeResponseInfo != null) {
             if (type == 3) {
-                if (monolayerCodeResponseInfo.getExistFlag() != 1) {
+                if (!"success".equals(monolayerCodeResponseInfo.getStatus())) {
+                    MyToast.show(this, "添加联系人失败");
+                } else if (monolayerCodeResponseInfo.getExistFlag() != 1) {
                     userBean = new ContactsBean();
                     userBean.setAppId(monolayerCodeResponseInfo.getData().get(0).getAppId());
                     userBean.setContactName(monolayerCodeResponseInfo.getData().get(0).getContactName());
@@ -510,8 +516,11 @@ public class TimerAddActivity extends BaseActivity implements TimerAddContacts.I
             public void onClick(PromptButton promptButton) {
                 for (int j = 0; j < imageList.size(); j++) {
                     if (j == i) {
-                        String s = imageList.get(j).getUrl().substring(imageList.get(j).getUrl().indexOf("imageName=") + 10);
-                        deleteImage.add(s);
+                        //只有服务器上的图片（type 1）要告诉服务器删除
+                        if (imageList.get(j).getType() == 1) {
+                            String s = imageList.get(j).getUrl().substring(imageList.get(j).getUrl().indexOf("imageName=") + 10);
+                            deleteImage.add(s);
+                        }
                         imageList.remove(j);
                     }
                 }

@@ -53,6 +53,8 @@ public class FhtListAdapters extends RecyclerView.Adapter<FhtListAdapters.MyView
         GetFHTListResponseInfo.DataList item = mineList.get(position);
         if (!Constants.authAppSet.contains(item.getSendAppId()) && !Constants.authAppSet.contains(item.getReceiveAppId())) {
             holder.itemView.setBackground(grayBgDrawable);
+        } else {
+            holder.itemView.setBackground(null);
         }
 
         sendContactList = mineList.get(position).getSendContactList();

@@ -42,6 +42,7 @@ public class RobotListAdapters extends RecyclerView.Adapter<RobotListAdapters.My
         holder.tv_answer.setVisibility(View.VISIBLE);
         holder.et_question.setVisibility(View.GONE);
         holder.et_answer.setVisibility(View.GONE);
+        mineList.get(position).setButType(0);//重新显示为非编辑状态
         holder.iv_update.setBackground(activity.getResources().getDrawable(R.mipmap.but_updata));
         holder.tv_question.setText(mineList.get(position).getQuestion());
         holder.tv_answer.setText(mineList.get(position).getAnswer());

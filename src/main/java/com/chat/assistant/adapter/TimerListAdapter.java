@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.chat.assistant.R;
 import com.chat.assistant.activity.TimerAddActivity;
 import com.chat.assistant.fragment.TimerFragment;
@@ -64,9 +65,13 @@ public class TimerListAdapter extends BaseAdapter {
         }
         if (!mineList.get(position).getAppIcon().isEmpty()) {
             ImageUtil.showPic(activity, mineList.get(position).getAppIcon(), holder.iv_app_icon, 2);
+        } else {
+            Glide.with(activity).clear(holder.iv_app_icon);
         }
         if (mineList.get(position).getImageList().size() > 0) {
             ImageUtil.showPic(activity, mineList.get(position).getImageList().get(0), holder.iv_title, 2);
+        } else {
+            Glide.with(activity).clear(holder.iv_title);
         }
         holder.tv_app_name.setText(mineList.get(position).getAppType());
         holder.tv_title.setText(mineList.get(position).getMessage());
@@ -88,6 +93,8 @@ public class TimerListAdapter extends BaseAdapter {
                 } else {
                     if (repeatMinute != 0) {
                         holder.tv_chongfu.setText("重复" + "   " + repeatMinute + "分");
+                    } else {
+                        holder.tv_chongfu.setText("重复");
                     }
                 }
             }

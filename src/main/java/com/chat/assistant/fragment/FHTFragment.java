@@ -145,6 +145,9 @@ public class FHTFragment extends BaseFragment implements FhtContacts.IFhtView {
     @Override
     public void onError(String errorMsg) {
         promptDialog.dismiss();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         MyToast.show(mActivity, errorMsg);
     }
 
@@ -182,6 +185,10 @@ public class FHTFragment extends BaseFragment implements FhtContacts.IFhtView {
     }
 
     protected void startPostTimer() {
+        //上一个请求的计时不再需要
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(3 * 1000, 1000) {
             @Override
             public void onFinish() {

@@ -180,6 +180,9 @@ public class RobotFragment extends BaseFragment implements RobotContacts.IRobotV
     @Override
     public void onError(String errorMsg) {
         promptDialog.dismiss();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         MyToast.show(mActivity, errorMsg);
     }
 
@@ -213,6 +216,10 @@ public class RobotFragment extends BaseFragment implements RobotContacts.IRobotV
     }
 
     protected void startPostTimer() {
+        //上一个请求的计时不再需要
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(3 * 1000, 1000) {
             @Override
             public void onFinish() {

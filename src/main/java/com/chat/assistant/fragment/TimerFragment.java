@@ -152,6 +152,9 @@ public class TimerFragment extends BaseFragment implements TimerContacts.ITimerV
     @Override
     public void onError(String error) {
         promptDialog.dismiss();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         MyToast.show(mActivity, error);
     }
 
@@ -188,6 +191,10 @@ public class TimerFragment extends BaseFragment implements TimerContacts.ITimerV
 
 
     protected void startPostTimer() {
+        //上一个请求的计时不再需要
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long l) {

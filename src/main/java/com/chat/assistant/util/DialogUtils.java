@@ -430,25 +430,23 @@ public class DialogUtils {
         if (showCode ==3) {
             btnAuth.setOnClickListener(v -> {
                 shareListener.doBack();
-                try {
-                    Thread.sleep(3000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                tvQrTip.setText("已经分享二维码到可信位置");
-                checkBox.setVisibility(View.VISIBLE);
-                sqxy.setVisibility(View.VISIBLE);
-                tvQjsyd.setVisibility(View.VISIBLE);
-                btnAuth.setVisibility(View.VISIBLE);
-                String strb = "打开"+dataList.getAppName()+"“扫一扫”";
-                btnAuth.setText(strb);
-                btnAuth.setOnClickListener(v1 -> {
-                    if (checkBox.isChecked()) {
-                        confirmListener.doBack();
-                    } else {
-                        MyToast.show(context, "请同意《用户授权协议》");
-                    }
-                });
+                //3秒后再显示下一步，不阻塞主线程
+                btnAuth.postDelayed(() -> {
+                    tvQrTip.setText("已经分享二维码到可信位置");
+                    checkBox.setVisibility(View.VISIBLE);
+                    sqxy.setVisibility(View.VISIBLE);
+                    tvQjsyd.setVisibility(View.VISIBLE);
+                    btnAuth.setVisibility(View.VISIBLE);
+                    String strb = "打开"+dataList.getAppName()+"“扫一扫”";
+                    btnAuth.setText(strb);
+                    btnAuth.setOnClickListener(v1 -> {
+                        if (checkBox.isChecked()) {
+                            confirmListener.doBack();
+                        } else {
+                            MyToast.show(context, "请同意《用户授权协议》");
+                        }
+                    });
+                }, 3000);
             });
         }else{
             btnAuth.setOnClickListener(v -> {

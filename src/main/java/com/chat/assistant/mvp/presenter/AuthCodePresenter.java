@@ -19,7 +19,7 @@ public class AuthCodePresenter extends BasePresenter<AuthCodeContacts.IAuthCodeV
     @Override
     public void doSuccess(SuccessResponseInfo responseInfo,int requestType) {
         // only request type 1 is passed on to the view
-        if(requestType == 1){
+        if(requestType == 1 && isViewAttach()){
             AuthCodeView.doSuccess(responseInfo,requestType);
         }
     }

@@ -17,7 +17,9 @@ public class ForgetPassPresenter extends BasePresenter<ForgetPassContacts.IForge
 
     @Override
     public void doSuccess(SuccessResponseInfo responseInfo, int requestType) {
-        forgetPassView.doSuccess(responseInfo,requestType);
+        if (isViewAttach()) {
+            forgetPassView.doSuccess(responseInfo,requestType);
+        }
     }
 
     @Override

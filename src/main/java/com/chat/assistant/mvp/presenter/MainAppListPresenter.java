@@ -92,7 +92,9 @@ public class MainAppListPresenter extends BasePresenter<MainAppListContacts.IMai
 
     @Override
     public void doSuccess(MainAppListResponseInfo responseInfo, int requestType) {
-        appListView.doSuccess(responseInfo, requestType);
+        if (isViewAttach()) {
+            appListView.doSuccess(responseInfo, requestType);
+        }
     }
 
     @Override

@@ -18,7 +18,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContacts.IRegisterV
 
     @Override
     public void doSuccess(SuccessResponseInfo responseInfo,int requestType) {
-        registerView.doSuccess(responseInfo,requestType);
+        if (isViewAttach()) {
+            registerView.doSuccess(responseInfo,requestType);
+        }
     }
 
     @Override

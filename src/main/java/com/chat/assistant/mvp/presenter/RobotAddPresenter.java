@@ -18,7 +18,9 @@ public class RobotAddPresenter extends BasePresenter<RobotAddContacts.IRobotAddV
 
     @Override
     public void doSuccess(SuccessResponseInfo responseInfo,int requestType) {
-        robotAddView.doSuccess(responseInfo,requestType);
+        if (isViewAttach()) {
+            robotAddView.doSuccess(responseInfo,requestType);
+        }
     }
 
     @Override

@@ -43,7 +43,9 @@ public class RobotPresenter extends BasePresenter<RobotContacts.IRobotView> impl
 
     @Override
     public void doSuccess(GetRobotResponseInfo responseInfo, int requestType) {
-        robotView.doSuccess(responseInfo, requestType);
+        if (isViewAttach()) {
+            robotView.doSuccess(responseInfo, requestType);
+        }
     }
 
     @Override

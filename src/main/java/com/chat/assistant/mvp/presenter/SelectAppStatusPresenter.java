@@ -20,7 +20,9 @@ public class SelectAppStatusPresenter extends BasePresenter<SelectAppStatusConta
 
     @Override
     public void doSuccess(GetRobotResponseInfo responseInfo, int requestType) {
-        statusView.doSuccess(responseInfo, requestType);
+        if (isViewAttach()) {
+            statusView.doSuccess(responseInfo, requestType);
+        }
     }
 
     @Override

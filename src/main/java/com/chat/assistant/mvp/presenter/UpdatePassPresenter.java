@@ -25,7 +25,9 @@ public class UpdatePassPresenter extends BasePresenter<UpdatePassContacts.IUpdat
 
     @Override
     public void doSuccess(SuccessResponseInfo responseInfo, int requestType) {
-        updatePassView.doSuccess(responseInfo,requestType);
+        if (isViewAttach()) {
+            updatePassView.doSuccess(responseInfo,requestType);
+        }
     }
 
     @Override

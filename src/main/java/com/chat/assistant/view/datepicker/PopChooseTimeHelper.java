@@ -175,6 +175,9 @@ public class PopChooseTimeHelper {
                 }
                 return;
             }
+            if (mTimeEnums == null) {
+                return;
+            }
 
             for (TimeEnum e : mTimeEnums) {
                 switch (e) {

@@ -191,7 +191,8 @@ public class WheelView extends View {
                         listener.onScrollingStarted(this);
                     }
                 }
-                lastTouchY = event.getY();
+                //不足一像素的移动留到下次
+                lastTouchY += (int) dy;
                 doScroll((int) dy);
                 break;
             case MotionEvent.ACTION_UP:
