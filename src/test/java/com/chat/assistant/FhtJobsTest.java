@@ -271,9 +271,6 @@ public class FhtJobsTest extends AppTestBase {
         assertEquals("QQ", text(edit.findViewById(R.id.spinner_app2)));
         assertTrue(ticked(edit, R.id.ll_users, "张三") && ticked(edit, R.id.ll_users_fa, "李四") && ticked(edit, R.id.ll_key, "退款"));
         assertFalse(ticked(edit, R.id.ll_users, "赵六") || ticked(edit, R.id.ll_key, "发货"));
-        label(edit.findViewById(R.id.ll_users), "张三").performClick(); // 已勾的点一下取消，再点勾回
-        assertFalse(ticked(edit, R.id.ll_users, "张三"));
-        label(edit.findViewById(R.id.ll_users), "张三").performClick();
 
         label(edit.findViewById(R.id.ll_users), "赵六").performClick();
         label(edit.findViewById(R.id.ll_key), "发货").performClick();

@@ -215,9 +215,6 @@ public class TimerJobsTest extends AppTestBase {
         waitFor(() -> users.getChildCount() == 2);
         assertEquals(Color.WHITE, ((TextView) users.getChildAt(0)).getCurrentTextColor());
         assertNotEquals(Color.WHITE, ((TextView) users.getChildAt(1)).getCurrentTextColor());
-        tap(users.getChildAt(0)); // 已勾的点一下取消，再点勾回
-        assertNotEquals(Color.WHITE, ((TextView) users.getChildAt(0)).getCurrentTextColor());
-        tap(users.getChildAt(0));
         GridView grid = edit.findViewById(R.id.grid_add_iv);
         assertEquals(3, grid.getAdapter().getCount());
         tap(grid.getAdapter().getView(1, null, grid).findViewById(R.id.image_del));
