@@ -23,7 +23,7 @@ public class UpdatePassModel implements UpdatePassContacts.IUpdatePassModel {
     @Override
     public void updatePass(UpdatePasswordInfo info) {
         // Only the user name is logged, the passwords stay out of the log
-        LogUtil.showLogE("----forgetPass----"+info.getUsername());
+        LogUtil.showLogE("----updatePass----"+info.getUsername());
         NetWorkManager.getInstance().getRequestServer()
                 .updatePassword(info.getUsername(),info.getOldPassword(),info.getNewPassword())
                 .compose(SchedulerProvider.getInstance().applySchedulers())

@@ -9,8 +9,8 @@ import com.chat.assistant.net.response.info.SuccessResponseInfo;
 
 public class AuthCodePresenter extends BasePresenter<AuthCodeContacts.IAuthCodeView> implements AuthCodeContacts.IAuthCodePre,SuccessCallBack {
 
-    private AuthCodeContacts.IAuthCodeModel AuthCodeModel = new AuthCodeModel(this);
-    private AuthCodeContacts.IAuthCodeView AuthCodeView = getView();
+    private AuthCodeContacts.IAuthCodeModel authCodeModel = new AuthCodeModel(this);
+    private AuthCodeContacts.IAuthCodeView authCodeView = getView();
 
     public AuthCodePresenter(AuthCodeContacts.IAuthCodeView view) {
         super(view);
@@ -20,23 +20,23 @@ public class AuthCodePresenter extends BasePresenter<AuthCodeContacts.IAuthCodeV
     public void doSuccess(SuccessResponseInfo responseInfo,int requestType) {
         // only request type 1 is passed on to the view
         if(requestType == 1 && isViewAttach()){
-            AuthCodeView.doSuccess(responseInfo,requestType);
+            authCodeView.doSuccess(responseInfo,requestType);
         }
     }
 
     @Override
     public void doFailure(String errorInfo, int requestType) {
         if (isViewAttach()) {
-            AuthCodeView.hideLoading();
-            AuthCodeView.onError(errorInfo);
+            authCodeView.hideLoading();
+            authCodeView.onError(errorInfo);
         }
     }
 
     @Override
     public void getAuthCode(GetAuthCodeInfo info) {
         if (isViewAttach()) {
-            AuthCodeView.showLoading();
-            AuthCodeModel.getAuthCode(info);
+            authCodeView.showLoading();
+            authCodeModel.getAuthCode(info);
         }
     }
 }

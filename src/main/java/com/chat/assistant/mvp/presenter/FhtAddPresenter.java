@@ -13,8 +13,8 @@ import com.chat.assistant.net.response.info.MonolayerCodeResponseInfo;
 
 public class FhtAddPresenter extends BasePresenter<FhtAddContacts.IFhtAddView> implements FhtAddContacts.IFhtAddPre, MonolayerCodeCallBack {
 
-    private FhtAddContacts.IFhtAddModel timerAddModel = new FhtAddModel(this);
-    private FhtAddContacts.IFhtAddView timerAddView = getView();
+    private FhtAddContacts.IFhtAddModel fhtAddModel = new FhtAddModel(this);
+    private FhtAddContacts.IFhtAddView fhtAddView = getView();
 
     public FhtAddPresenter(FhtAddContacts.IFhtAddView view) {
         super(view);
@@ -23,15 +23,15 @@ public class FhtAddPresenter extends BasePresenter<FhtAddContacts.IFhtAddView> i
     @Override
     public void doSuccess(MonolayerCodeResponseInfo responseInfo, int requestType) {
         if (isViewAttach()) {
-            timerAddView.doSuccess(responseInfo,requestType);
+            fhtAddView.doSuccess(responseInfo,requestType);
         }
     }
 
     @Override
     public void doFailure(String errorInfo, int requestType) {
         if (isViewAttach()) {
-            timerAddView.hideLoading();
-            timerAddView.onError(errorInfo);
+            fhtAddView.hideLoading();
+            fhtAddView.onError(errorInfo);
         }
     }
 
@@ -40,14 +40,14 @@ public class FhtAddPresenter extends BasePresenter<FhtAddContacts.IFhtAddView> i
     @Override
     public void addFhtList(UpdateFHTRepeaterInfo info) {
         if (isViewAttach()) {
-            timerAddModel.addFhtList(info);
+            fhtAddModel.addFhtList(info);
         }
     }
 
     @Override
     public void updateFhtList(UpdateFHTRepeaterInfo info) {
         if (isViewAttach()) {
-            timerAddModel.updateFhtList(info);
+            fhtAddModel.updateFhtList(info);
         }
     }
 
@@ -55,7 +55,7 @@ public class FhtAddPresenter extends BasePresenter<FhtAddContacts.IFhtAddView> i
     public void addContactsList(AddContactsInfo info) {
         if (isViewAttach()) {
 
-            timerAddModel.addContactsList(info);
+            fhtAddModel.addContactsList(info);
         }
     }
 
@@ -63,21 +63,21 @@ public class FhtAddPresenter extends BasePresenter<FhtAddContacts.IFhtAddView> i
     public void getContactsList(GetContactsInfo info) {
         if (isViewAttach()) {
 
-            timerAddModel.getContactsList(info);
+            fhtAddModel.getContactsList(info);
         }
     }
 
     @Override
     public void getKeysList(ChannelIdInfo info) {
         if (isViewAttach()) {
-            timerAddModel.getKeysList(info);
+            fhtAddModel.getKeysList(info);
         }
     }
 
     @Override
     public void addKeysList(AddFHTTipsInfo info) {
         if (isViewAttach()) {
-            timerAddModel.addKeysList(info);
+            fhtAddModel.addKeysList(info);
         }
     }
 }

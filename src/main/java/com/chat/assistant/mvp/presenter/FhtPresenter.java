@@ -10,8 +10,8 @@ import com.chat.assistant.net.response.info.GetFHTListResponseInfo;
 
 public class FhtPresenter extends BasePresenter<FhtContacts.IFhtView> implements FhtContacts.IFhtPre,FhtCallBack {
 
-    private FhtContacts.IFhtModel timerModel = new FhtModel(this);
-    private FhtContacts.IFhtView timerView = getView();
+    private FhtContacts.IFhtModel fhtModel = new FhtModel(this);
+    private FhtContacts.IFhtView fhtView = getView();
 
     public FhtPresenter(FhtContacts.IFhtView view) {
         super(view);
@@ -22,29 +22,29 @@ public class FhtPresenter extends BasePresenter<FhtContacts.IFhtView> implements
     @Override
     public void getFhtList(ChannelIdInfo info) {
         if (isViewAttach()) {
-            timerModel.getFhtList(info);
+            fhtModel.getFhtList(info);
         }
     }
 
     @Override
     public void deleteFhtList(DeleteFHTInfo info) {
         if (isViewAttach()) {
-            timerModel.deleteFhtList(info);
+            fhtModel.deleteFhtList(info);
         }
     }
 
     @Override
     public void doSuccess(GetFHTListResponseInfo responseInfo, int requestType) {
         if (isViewAttach()) {
-            timerView.doSuccess(responseInfo, requestType);
+            fhtView.doSuccess(responseInfo, requestType);
         }
     }
 
     @Override
     public void doFailure(String errorInfo, int requestType) {
         if (isViewAttach()) {
-            timerView.hideLoading();
-            timerView.onError(errorInfo);
+            fhtView.hideLoading();
+            fhtView.onError(errorInfo);
         }
     }
 }

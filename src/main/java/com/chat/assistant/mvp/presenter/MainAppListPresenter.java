@@ -17,7 +17,7 @@ import com.chat.assistant.net.response.info.MainAppListResponseInfo;
 public class MainAppListPresenter extends BasePresenter<MainAppListContacts.IMainAppListView> implements MainAppListContacts.IMainAppListPre,
         MainAppListCallBack {
 
-    private MainAppListContacts.IMainAppListModel IMainAppListModel = new MainAppListModel(this);
+    private MainAppListContacts.IMainAppListModel appListModel = new MainAppListModel(this);
     private MainAppListContacts.IMainAppListView appListView = getView();
 
     public MainAppListPresenter(MainAppListContacts.IMainAppListView view) {
@@ -27,42 +27,42 @@ public class MainAppListPresenter extends BasePresenter<MainAppListContacts.IMai
     @Override
     public void getAppList(MainAppListInfo info) {
         if (isViewAttach()) {
-            IMainAppListModel.getAppList(info);
+            appListModel.getAppList(info);
         }
     }
 
     @Override
     public void startService(StartServiceInfo info) {
         if (isViewAttach()) {
-            IMainAppListModel.startService(info);
+            appListModel.startService(info);
         }
     }
 
     @Override
     public void stopService(StopServiceInfo info) {
         if (isViewAttach()) {
-            IMainAppListModel.stopService(info);
+            appListModel.stopService(info);
         }
     }
 
     @Override
     public void authByLogin(AuthByLoginInfoInfo info) {
         if (isViewAttach()) {
-            IMainAppListModel.authByLogin(info);
+            appListModel.authByLogin(info);
         }
     }
 
     @Override
     public void authByLoginEwm(StopServiceInfo info) {
         if (isViewAttach()) {
-            IMainAppListModel.authByLoginEwm(info);
+            appListModel.authByLoginEwm(info);
         }
     }
 
     @Override
     public void authPhoneNum(AuthPhoneCodeInfo info) {
         if (isViewAttach()) {
-            IMainAppListModel.authPhoneNum(info);
+            appListModel.authPhoneNum(info);
         }
 
     }
@@ -70,7 +70,7 @@ public class MainAppListPresenter extends BasePresenter<MainAppListContacts.IMai
     @Override
     public void getAuthStatus(GetAuthStatusInfo info) {
         if (isViewAttach()) {
-            IMainAppListModel.getAuthStatus(info);
+            appListModel.getAuthStatus(info);
         }
 
     }
@@ -79,14 +79,14 @@ public class MainAppListPresenter extends BasePresenter<MainAppListContacts.IMai
 
     public void feedback(FeedbackInfo info) {
         if (isViewAttach()) {
-            IMainAppListModel.feedback(info);
+            appListModel.feedback(info);
         }
     }
 
     @Override
     public void getAgentStatus(GetAgentStatusInfo info) {
         if (isViewAttach()) {
-            IMainAppListModel.getAgentStatus(info);
+            appListModel.getAgentStatus(info);
         }
     }
 
