@@ -528,8 +528,8 @@ public class FhtAddActivity extends BaseActivity implements FhtAddContacts.IFhtA
                 @Override
                 public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
                     spinnerType = 1;
-                    spinnerAppId1 = getAppId((String) appNames.get(position));
-                    getContactsList((String) appNames.get(position));
+                    spinnerAppId1 = getAppId(appNames.get(position));
+                    getContactsList(appNames.get(position));
 
                 }
             });
@@ -540,8 +540,8 @@ public class FhtAddActivity extends BaseActivity implements FhtAddContacts.IFhtA
                 @Override
                 public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
                     spinnerType = 2;
-                    spinnerAppId2 = getAppId((String) appNames.get(position));
-                    getContactsList((String) appNames.get(position));
+                    spinnerAppId2 = getAppId(appNames.get(position));
+                    getContactsList(appNames.get(position));
                 }
             });
 

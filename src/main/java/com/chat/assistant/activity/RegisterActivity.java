@@ -75,9 +75,9 @@ public class RegisterActivity extends BaseActivity implements RegisterContacts.I
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                String city = Pinyin.toPinyin(et_user_name.getText().toString(), "").toLowerCase()
+                String domainName = Pinyin.toPinyin(et_user_name.getText().toString(), "").toLowerCase()
                         .replaceAll(" ", "").replaceAll("[^a-zA-Z0-9]", "");
-                et_zsym.setText(city);
+                et_zsym.setText(domainName);
             }
 
             @Override

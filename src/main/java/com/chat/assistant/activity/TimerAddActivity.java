@@ -375,9 +375,9 @@ public class TimerAddActivity extends BaseActivity implements TimerAddContacts.I
         }).start();
     }
 
-    private void showLabel(int is) {
+    private void showLabel(int previous) {
         ll_users.removeAllViews();
-        if (is == 1) {
+        if (previous == 1) {
             if (contactList.size() > 0 && updateContactList.size() > 0) {
                 for (int i = 0; i < contactList.size(); i++) {
                     for (int j = 0; j < updateContactList.size(); j++) {
@@ -399,7 +399,7 @@ public class TimerAddActivity extends BaseActivity implements TimerAddContacts.I
                     showLabel(3);
                 }
             });
-        } else if (is == 3) {
+        } else if (previous == 3) {
             ll_users.setContactData(contactList, this, 12, 1);
             ll_users.setMarkClickListener(new WrapLayout.MarkClickListener() {
                 @Override
@@ -437,7 +437,7 @@ public class TimerAddActivity extends BaseActivity implements TimerAddContacts.I
 
     private void selectDao() {
         List<D_APP_DATA> list = D_APP_DATAController.getInstance().queryAll();
-        List appNames = new ArrayList<>();
+        List<String> appNames = new ArrayList<>();
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 appNames.add(list.get(i).getAPP_NAME());
@@ -446,7 +446,7 @@ public class TimerAddActivity extends BaseActivity implements TimerAddContacts.I
             spinner_type.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
                 @Override
                 public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
-                    getContactsList((String) appNames.get(position));
+                    getContactsList(appNames.get(position));
                 }
             });
         } else {

@@ -21,7 +21,6 @@ import com.chat.assistant.net.response.info.GetTimerListResponseInfo;
 import com.chat.assistant.util.ImageUtil;
 import com.chat.assistant.util.TimeUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class TimerListAdapter extends BaseAdapter {
@@ -113,7 +112,7 @@ public class TimerListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.putExtra("TIMER", 1);
-                intent.putExtra("timerBean", (Serializable) mineList.get(position));
+                intent.putExtra("timerBean", mineList.get(position));
                 intent.setClass(activity, TimerAddActivity.class);
                 activity.startActivity(intent);
             }

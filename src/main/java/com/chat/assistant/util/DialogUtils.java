@@ -526,19 +526,19 @@ public class DialogUtils {
 
         promptDialog.getAlertDefaultBuilder().textSize(14).textColor(Color.BLACK);
 
-        PromptButton items2viewGone = new PromptButton("拍照", new PromptButtonListener() {
+        PromptButton captureButton = new PromptButton("拍照", new PromptButtonListener() {
             @Override
             public void onClick(PromptButton promptButton) {
                 mTakePhoto.onPickFromCapture(imageUri);
             }
         });
-        PromptButton items3viewGone = new PromptButton("相册", new PromptButtonListener() {
+        PromptButton galleryButton = new PromptButton("相册", new PromptButtonListener() {
             @Override
             public void onClick(PromptButton promptButton) {
                 mTakePhoto.onPickFromGallery();
             }
         });
-        promptDialog.showAlertSheet("", true, cancelButton, items2viewGone, items3viewGone);
+        promptDialog.showAlertSheet("", true, cancelButton, captureButton, galleryButton);
     }
 
     /**
@@ -566,8 +566,7 @@ public class DialogUtils {
     }
 
     public static void showTimeChooseNoSeconds(Context context, TextView tv) {
-        int year = 10;
-        mTimeHelper = new PopChooseTimeHelper(context, year);
+        mTimeHelper = new PopChooseTimeHelper(context, 10);
         mTimeHelper.setTimeEnums(TimeEnum.YEAR, TimeEnum.MONTH, TimeEnum.DAY, TimeEnum.HOUR,TimeEnum.SEX,TimeEnum.SECONDS);
         if (mTimeHelper.isShowing()) {
             mTimeHelper.dismiss();
@@ -589,8 +588,7 @@ public class DialogUtils {
      * @param tv      显示内容的文本TextView
      */
     public static void showTimeChoose(Context context, TextView tv) {
-        int year = 10;
-        mTimeHelper = new PopChooseTimeHelper(context, year);
+        mTimeHelper = new PopChooseTimeHelper(context, 10);
         //自定义时间选择范围
         mTimeHelper.setTimeEnums(TimeEnum.YEAR, TimeEnum.MONTH, TimeEnum.DAY);
         if (mTimeHelper.isShowing()) {

@@ -59,8 +59,8 @@ public class D_APP_DATAController {
         }
         QueryBuilder qb = mDao.queryBuilder();
         qb.where(D_APP_DATADao.Properties.APP_ID.eq(APP_ID));
-        D_APP_DATA userInfo = (D_APP_DATA) qb.unique();
-        return userInfo == null ? null : userInfo.getAPP_NAME();
+        D_APP_DATA appData = (D_APP_DATA) qb.unique();
+        return appData == null ? null : appData.getAPP_NAME();
     }
 
     public String queryAppId(String APP_NAME) {
@@ -69,7 +69,7 @@ public class D_APP_DATAController {
         }
         QueryBuilder qb = mDao.queryBuilder();
         qb.where(D_APP_DATADao.Properties.APP_NAME.eq(APP_NAME));
-        D_APP_DATA userInfo = (D_APP_DATA) qb.unique();
-        return userInfo == null ? null : userInfo.getAPP_ID();
+        D_APP_DATA appData = (D_APP_DATA) qb.unique();
+        return appData == null ? null : appData.getAPP_ID();
     }
 }

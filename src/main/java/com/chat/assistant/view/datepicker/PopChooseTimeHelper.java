@@ -367,8 +367,8 @@ public class PopChooseTimeHelper {
 
     }
 
-    private int initDay(int arg1, int arg2) {
-        int days = getDay(arg1, arg2);
+    private int initDay(int year, int month) {
+        int days = getDay(year, month);
         NumericWheelAdapter numericWheelAdapterDay = new NumericWheelAdapter(context, 1, days, "%02d");
         numericWheelAdapterDay.setLabel("");
         day.setViewAdapter(numericWheelAdapterDay);
