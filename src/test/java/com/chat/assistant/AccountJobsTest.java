@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * issue 3：登录、手机号登录、注册、忘记密码、验证码与修改密码
+ * 账号：登录、手机号登录、注册、忘记密码、验证码与修改密码
  */
 public class AccountJobsTest extends AppTestBase {
 

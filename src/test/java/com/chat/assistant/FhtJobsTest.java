@@ -44,7 +44,7 @@ import static com.chat.assistant.RobotJobsTest.text;
 import static com.chat.assistant.TransferFeedbackJobsTest.choose;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 烽火台（issue 7）：列表、删除、添加、修改 */
+/** 烽火台：列表、删除、添加、修改 */
 public class FhtJobsTest extends AppTestBase {
 
     private final RequestServer api = NetWorkManager.getInstance().getRequestServer();

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 机器人问答（issue 5）：列表分页、就地编辑、删除、添加 */
+/** 机器人问答：列表分页、就地编辑、删除、添加 */
 public class RobotJobsTest extends AppTestBase {
 
     private SettingListActivity settings;
